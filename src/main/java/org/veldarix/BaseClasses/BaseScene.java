@@ -1,0 +1,132 @@
+package org.veldarix.BaseClasses;
+
+import org.anddev.andengine.b.a.a_2;
+
+/**
+ * Scene element with an optional overlay sprite that takes its registration and forwards touches
+ * back here.
+ */
+public class BaseScene extends org.anddev.andengine.b.f.c implements Stateful {
+   private int layer;
+   protected boolean active;
+   protected StatefulSprite overlay;
+   protected org.anddev.andengine.d.a.b callback;
+
+   public BaseScene(int layer, org.anddev.andengine.opengl.a.d.c textureRegion) {
+      super(textureRegion.p());
+      this.layer = layer;
+      this.active = true;
+      this.overlay = null;
+      this.callback = null;
+   }
+
+   /**
+    * Registers the overlay in place of this when one is set, so only one of the two is registered.
+    */
+   public void attachToEngine(org.anddev.andengine.b.a.e scene, int layerIndex) {
+      scene.b(layerIndex).b(this);
+      if(this.overlay == null) {
+         scene.a((a_2)this);
+      } else {
+         scene.a((a_2)this.overlay);
+      }
+
+   }
+
+   /**
+    * Unregisters whichever of the two was registered before; sprite must be non-null.
+    */
+   public final void setOverlay(org.anddev.andengine.b.a.e scene, StatefulSprite sprite) {
+      if(this.overlay != null) {
+         scene.b((a_2)this.overlay);
+      } else {
+         scene.b((a_2)this);
+      }
+
+      this.overlay = sprite;
+      this.overlay.setDelegate(this);
+      scene.a((a_2)sprite);
+   }
+
+   public final void setCallback(org.anddev.andengine.d.a.b callback) {
+      this.callback = callback;
+   }
+
+   /**
+    * Refreshes only when the value changes.
+    */
+   public final void setActive(boolean active) {
+      if(active != this.active) {
+         this.active = active;
+         this.refresh();
+      }
+
+   }
+
+   /**
+    * A release inside ±v() by ±w() of the overlay, or of this without one, edges included, calls
+    * the callback and returns false; with limits 100 and 50, (-100, 20) is inside.
+    */
+   @Override
+   public boolean a(org.anddev.andengine.e.a.a_2 event, float x, float y) {
+      if(event.e() == 0) {
+         if(this.active && this.i().m() > 2) {
+            this.a(2);
+            return true;
+         }
+      } else {
+         if(event.e() == 1) {
+            if(this.active) {
+               this.a(0);
+               float limitX;
+               float limitY;
+               if(this.overlay == null) {
+                  limitX = this.v();
+                  limitY = this.w();
+               } else {
+                  limitX = this.overlay.v();
+                  limitY = this.overlay.w();
+               }
+
+               // Released within the bounds: notify the callback
+               if(!(x > limitX) && !(x < -limitX) && !(y > limitY) && !(y < -limitY)) {
+                  if(this.callback != null) {
+                     this.callback.c();
+                  }
+                  return false;
+               }
+               return true;
+            }
+            return true;
+         }
+
+         if(event.e() == 2) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final int getLayer() {
+      return this.layer;
+   }
+
+   public final boolean isActive() {
+      return this.active;
+   }
+
+   /**
+    * Active shows 0; inactive shows 1 only when i().m() exceeds 1, else nothing changes.
+    */
+   @Override
+   public final void refresh() {
+      if(this.active) {
+         this.a(0);
+      } else if(this.i().m() > 1) {
+         this.a(1);
+      }
+
+   }
+}

@@ -1,0 +1,23 @@
+package org.veldarix.safari_hd_lite;
+
+import android.content.DialogInterface;
+
+final class CancelDialogListener implements DialogInterface.OnClickListener {
+   private GameActivity activity;
+
+   CancelDialogListener(GameActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Closes the dialog, then opens dialog 2 unless the activity's mode is 2.
+    */
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      dialog.cancel();
+      if(this.activity.mode != 2) {
+         this.activity.showDialog(2);
+      }
+
+   }
+}

@@ -1,0 +1,34 @@
+package org.veldarix.safari_hd_lite;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+final class NameDialogListener implements DialogInterface.OnClickListener {
+   private GameActivity activity;
+   private final View view;
+
+   NameDialogListener(GameActivity activity, View view) {
+      this.activity = activity;
+      this.view = view;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      EditText nameField = (EditText)this.view.findViewById(R.id.name);
+      String name;
+      // Records only when the name field exists; the name is saved as playerName and inserted with
+      // place and score.
+      if(nameField != null && (name = nameField.getText().toString()) != null) {
+         this.activity.playerName = name;
+         this.activity.insertHighscore(this.activity.place, name, this.activity.score);
+      }
+
+      dialog.cancel();
+      // Dialog 2 follows unless mode is 2.
+      if(this.activity.mode != 2) {
+         this.activity.showDialog(2);
+      }
+
+   }
+}

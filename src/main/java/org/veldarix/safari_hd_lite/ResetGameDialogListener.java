@@ -1,0 +1,22 @@
+package org.veldarix.safari_hd_lite;
+
+import android.content.DialogInterface;
+
+final class ResetGameDialogListener implements DialogInterface.OnClickListener {
+    private GameActivity activity;
+
+    ResetGameDialogListener(final GameActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Clears the grid and sets state 0 before the dialog closes.
+     */
+    @Override
+    public final void onClick(final DialogInterface dialog
+            , final int id) {
+        activity.clearGrid();
+        activity.setState(0);
+        dialog.cancel();
+    }
+}
