@@ -23,7 +23,7 @@ public class BaseScene extends org.anddev.andengine.b.f.c implements Stateful {
    /**
     * Registers the overlay in place of this when one is set, so only one of the two is registered.
     */
-   public void attachToEngine(org.anddev.andengine.b.a.e scene, int layerIndex) {
+   public void attachTo(org.anddev.andengine.b.a.e scene, int layerIndex) {
       scene.b(layerIndex).b(this);
       if(this.overlay == null) {
          scene.a((a_2)this);
@@ -36,7 +36,7 @@ public class BaseScene extends org.anddev.andengine.b.f.c implements Stateful {
    /**
     * Unregisters whichever of the two was registered before; sprite must be non-null.
     */
-   public final void setOverlay(org.anddev.andengine.b.a.e scene, StatefulSprite sprite) {
+   public final void setTouchArea(org.anddev.andengine.b.a.e scene, StatefulSprite sprite) {
       if(this.overlay != null) {
          scene.b((a_2)this.overlay);
       } else {
@@ -48,14 +48,14 @@ public class BaseScene extends org.anddev.andengine.b.f.c implements Stateful {
       scene.a((a_2)sprite);
    }
 
-   public final void setCallback(org.anddev.andengine.d.a.b callback) {
+   public final void setClickSound(org.anddev.andengine.d.a.b callback) {
       this.callback = callback;
    }
 
    /**
     * Refreshes only when the value changes.
     */
-   public final void setActive(boolean active) {
+   public final void setEnabled(boolean active) {
       if(active != this.active) {
          this.active = active;
          this.refresh();

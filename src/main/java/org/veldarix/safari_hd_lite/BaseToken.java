@@ -2,7 +2,7 @@ package org.veldarix.safari_hd_lite;
 
 import org.anddev.andengine.b.a.a_2;
 import org.anddev.andengine.c.b_2;
-import org.veldarix.BaseClasses.EntityUtils;
+import org.veldarix.BaseClasses.LayoutUtils;
 
 /**
  * Board token: a sprite plus a tile-sized highlight kept at the same position. cell is the grid
@@ -16,8 +16,8 @@ public final class BaseToken extends GameSprite {
 
     public final void moveTo(final float xx, final float yy) {
         sprite.d(1.0f);
-        EntityUtils.place(sprite, xx, yy);
-        EntityUtils.place(highlight, xx, yy);
+        LayoutUtils.setCenter(sprite, xx, yy);
+        LayoutUtils.setCenter(highlight, xx, yy);
     }
 
     /**
@@ -122,7 +122,7 @@ public final class BaseToken extends GameSprite {
 
         mainMenuScene.b(layerIndex).b(sprite);
 
-        highlight = new org.anddev.andengine.b.e.a(0.0f, 0.0f, GameConstants.TILE_SIZE, GameConstants.TILE_SIZE);
+        highlight = new org.anddev.andengine.b.e.a(0.0f, 0.0f, AppConfig.TILE_SIZE, AppConfig.TILE_SIZE);
         highlight.b(false);
         highlight.a((Object) this);
         mainMenuScene.a((a_2) highlight);

@@ -288,6 +288,16 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		
 	}
 	
+	@Override
+	protected final int i() {
+		return R.layout.main;
+	}
+
+	@Override
+	protected final int j() {
+		return R.id.render_view;
+	}
+
 	/**
 	 * Builds a portrait engine around the camera created here.
 	 */
@@ -445,7 +455,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		for (int i = 0; i < 5; i += 1) {
 			for (int j = 0; j < (7 * 7); j += 1) {
 				this.tiles[i][j] = new BaseToken();
-				this.tiles[i][j].init(i, this.playScene, (org.anddev.andengine.opengl.a.d.c)this.tileRegions.get(i), (org.anddev.andengine.opengl.b.a)this.tileBuffers.get(i));
+				this.tiles[i][j].setup(i, this.playScene, (org.anddev.andengine.opengl.a.d.c)this.tileRegions.get(i), (org.anddev.andengine.opengl.b.a)this.tileBuffers.get(i));
 				this.tiles[i][j].setVisible(false);
 			}
 		}
@@ -528,7 +538,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 			scoreRow.attachTo(this.highscoreScene);
 			scoreRow.setEntry(i + 1, "", 0);
 			// Ten rows from y 260 to 575, 35 px apart.
-			scoreRow.setRowY(260 + i * 35);
+			scoreRow.layout(260 + i * 35);
 			this.scoreEntries.add(scoreRow);
 			
 		}
@@ -628,6 +638,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 			versionLabel.a(1.0f, 1.0f, 1.0f);
 			versionLabel.d(0.8f);
 			LayoutUtils.setCenter(versionLabel, 420.0f, 700.0f);
+			this.menuScene.p().b(versionLabel);
 			
 		}
 		
@@ -710,7 +721,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		
 		this.setSoundEnabled(soundPref);
 		
-		this.soundButton.setActive(this.soundEnabled);
+		this.soundButton.setEnabled(this.soundEnabled);
 		
 		final AdView adView = new AdView(this, com.google.ads.g.a, AppConfig.ADMOB_KEY);
 		final RelativeLayout layout = (RelativeLayout)this.findViewById(R.id.ad_layout);
@@ -719,7 +730,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
         adView.a(adRequest);
 		layout.addView(adView);
 		
-		OpenFeint.initializeWithoutLoggingIn(this, new OpenFeintSettings(AppConfig.FEINT_PRODUCT_KEY, AppConfig.FEINT_PRODUCT_SECRET, AppConfig.FEINT_APP_NAME, AppConfig.FEINT_APP_ID), new FeintInitDelegate(this));
+		OpenFeint.initializeWithoutLoggingIn(this, new OpenFeintSettings(AppConfig.FEINT_PRODUCT_KEY, AppConfig.FEINT_PRODUCT_SECRET, AppConfig.FEINT_APP_NAME, AppConfig.FEINT_APP_ID), new FeintDelegate(this));
 		
 		// The menu jingle starts only after prefs, ads and OpenFeint are set up.
 		if (this.jingleMusic != null) {
@@ -894,7 +905,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 			
 			if (leaderboard != null) {
 				
-				leaderboard.getUserScore(OpenFeint.getCurrentUser(), new UserScoreCallback(this, score, feintScore, leaderboard));
+				leaderboard.getUserScore(OpenFeint.getCurrentUser(), new LeaderboardScoreCallback(this, score, feintScore, leaderboard));
 				
 			}
 			
@@ -938,7 +949,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 				
 				for (int i = 0; i < size; i += 1) {
 					
-					((org.veldarix.BaseClasses.SceneButton)this.menuButtons.get(i)).reset();
+					((org.veldarix.BaseClasses.SceneButton)this.menuButtons.get(i)).refresh();
 					
 				}
 				
@@ -1000,9 +1011,9 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 				
 				a().a(this.highscoreScene);
 				
-				this.nextArrow.reset();
-				this.prevArrow.reset();
-				this.backButton.reset();
+				this.nextArrow.refresh();
+				this.prevArrow.refresh();
+				this.backButton.refresh();
 				
 				break;
 				
@@ -1296,10 +1307,10 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 				// s and twice that takes 0.6 s; the value then pulses 1.0 → 1.2 → 1.0 over 0.4 s.
 				final float duration = 0.3f * (distance / AppConfig.comboTravelDistance);
 				
-				final org.anddev.andengine.b.b.d seq = new org.anddev.andengine.b.b.d(new ComboArrivalModifier(this), new org.anddev.andengine.b.b.l(0.2f, 1.0f, 1.2f), new org.anddev.andengine.b.b.l(0.2f, 1.2f, 1.0f));
+				final org.anddev.andengine.b.b.d seq = new org.anddev.andengine.b.b.d(new GameStartCallback(this), new org.anddev.andengine.b.b.l(0.2f, 1.0f, 1.2f), new org.anddev.andengine.b.b.l(0.2f, 1.2f, 1.0f));
 
 				this.comboText.r();
-				this.comboText.a(new org.anddev.andengine.b.b.f(duration, startX, destX, startY, destY, new ComboMoveListener(this, seq)));
+				this.comboText.a(new org.anddev.andengine.b.b.f(duration, startX, destX, startY, destY, new SceneSwitchCallback(this, seq)));
 				
 			} else {
 				
@@ -1397,7 +1408,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 			final float destY = newCell.positionY - 0.5f * token.sprite.e();
 			
 			token.sprite.r();
-			final org.anddev.andengine.b.b.f seq = new org.anddev.andengine.b.b.f(0.05f, startX, destX, startY, destY, new TileFallListener(this, oldCell, newCell, token));
+			final org.anddev.andengine.b.b.f seq = new org.anddev.andengine.b.b.f(0.05f, startX, destX, startY, destY, new MoveTokenCallback(this, oldCell, newCell, token));
 			
 			token.sprite.a(seq);
 			this.pendingAnimations.add(seq);
@@ -1555,11 +1566,11 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 				// the menu is shown.
 				if (OpenFeint.isNetworkConnected() == true && OpenFeint.isUserLoggedIn() == true) {
 					
-					this.openFeintButton.setState(0);
+					this.openFeintButton.a(0);
 					
 				} else {
 				
-					this.openFeintButton.setState(1);
+					this.openFeintButton.a(1);
 					
 				}
 				
@@ -1682,7 +1693,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 							// appears over a complete board.
 							if (this.tutorialShown[this.mode] == true) {
 								
-								this.runOnUiThread(new ShowTutorialRunnable(this));
+								this.runOnUiThread(new ShowDialog5Task(this));
 								
 								this.tutorialShown[this.mode] = false;
 								
@@ -1793,11 +1804,11 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 								
 								if (this.place > 0) {
 									
-									this.runOnUiThread(new ShowHighscoreDialogRunnable(this));
+									this.runOnUiThread(new ShowDialog0Task(this));
 									
 								} else {
 									
-									this.runOnUiThread(new ShowGameOverDialogRunnable(this));
+									this.runOnUiThread(new ShowDialog2Task(this));
 									
 								}
 								
@@ -1952,7 +1963,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 								
 								final BaseToken token = (BaseToken)this.selectedTiles.get(i);
 								
-								final TileRemoveListener onFire = new TileRemoveListener(this, token);
+								final TokenPlacedCallback onFire = new TokenPlacedCallback(this, token);
 								
 								final org.anddev.andengine.b.b.l pop = new org.anddev.andengine.b.b.l(onFire);
 								token.sprite.r();
@@ -2218,7 +2229,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					
 					if (stateful != null) {
 						
-						switch (stateful.getId()) {
+						switch (stateful.getLayer()) {
 						
 							case 0:
 								// Survivor starts at once on a 7×7 grid with variant 0 and type
@@ -2228,11 +2239,11 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 								break;
 								
 							case 1:
-								this.runOnUiThread(new TimeAttackModeRunnable(this));
+								this.runOnUiThread(new ShowDialogTask(this));
 								break;
 								
 							case 2:
-								this.runOnUiThread(new EndlessModeRunnable(this));
+								this.runOnUiThread(new ShowDialogRunnable(this));
 								break;
 								
 							case 3:
@@ -2284,18 +2295,18 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					
 					if (stateful != null) {
 						
-						if (stateful.getId() == 0) {
+						if (stateful.getLayer() == 0) {
 							
 							// Wraps modulo 3: from Endless, next leads to Survivor, and from
 							// Survivor, previous leads to Endless.
 							this.showMode(((this.selectedMode + 1) % 3));
 							
-						} else if (stateful.getId() == 1) {
+						} else if (stateful.getLayer() == 1) {
 							
 							final int mode = this.selectedMode - 1;
 							this.showMode(mode < 0 ? 2 : mode);
 							
-						} else if (stateful.getId() == 2) {
+						} else if (stateful.getLayer() == 2) {
 							
 							this.setState(GameActivity.STATE_MENU);
 							
@@ -2551,8 +2562,8 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					setCancelable(false).
 					setTitle("Highscore!").
 					setView(enterNameView).
-					setPositiveButton("Ok", new NameEnteredListener(this, enterNameView)).
-					setNegativeButton("Cancel", new NameCancelledListener(this)).
+					setPositiveButton("Ok", new NameDialogListener(this, enterNameView)).
+					setNegativeButton("Cancel", new CancelDialogListener(this)).
 					create();
 				break;
 			
@@ -2582,8 +2593,8 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					setCancelable(false).
 					setTitle("Game over!").
 					setMessage("Do you want to restart the game?").
-					setPositiveButton("Restart", new GameOverRestartListener(this)).
-					setNegativeButton("Quit", new GameOverQuitListener(this)).
+					setPositiveButton("Restart", new ExitDialogListener2(this)).
+					setNegativeButton("Quit", new ResetGameDialogListener(this)).
 					create();
 				break;
 			
@@ -2595,7 +2606,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					setCancelable(false).
 					setMessage("This game mode is only available in the full version of \"Safari!\" (ad-free).").
 					setPositiveButton("Go to market", new MarketButtonListener(this)).
-					setNegativeButton("Cancel", new BuyCancelListener(this));
+					setNegativeButton("Cancel", new CancelDialogListener2(this));
 				
 				dialog = alertBuilder.create();
 				break;
@@ -2607,8 +2618,8 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 				builder.setTitle("Quit?").
 					setCancelable(false).
 					setMessage("Are you sure you want to quit \"Safari!\" ?").
-					setPositiveButton("Yes", new QuitConfirmListener(this)).
-					setNegativeButton("No", new QuitCancelListener(this));
+					setPositiveButton("Yes", new ExitDialogListener(this)).
+					setNegativeButton("No", new DismissDialogListener(this));
 				
 				dialog = builder.create();
 				break;
@@ -2622,7 +2633,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		        tutorialBuilder.setTitle("Tutorial:").
 		        	setView(tutorialView).
 		        	setCancelable(true).
-		        	setNegativeButton("Close", new TutorialCloseListener(this));
+		        	setNegativeButton("Close", new DismissDialogListener2(this));
 		        dialog = tutorialBuilder.create();
 		    	break;
 		    	

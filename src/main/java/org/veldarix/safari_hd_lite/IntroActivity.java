@@ -7,7 +7,7 @@ import org.anddev.andengine.c.a.b_2;
 import org.anddev.andengine.f.b.a_2;
 import org.anddev.andengine.opengl.a.c_2;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
-import org.veldarix.BaseClasses.Utils;
+import org.veldarix.BaseClasses.LayoutUtils;
 
 /**
  * f() shows the first stage, a modifier callback shows the second, the next callback starts
@@ -51,7 +51,7 @@ public class IntroActivity extends BaseGameActivity implements org.anddev.andeng
                org.anddev.andengine.c.i.CENTER);
          // 240 is half the 480 camera width; 144, 288 and 504 are 20%, 40% and 70% of its 720
          // height.
-         Utils.placeAt(poweredByText, 240.0F, 144.0F);
+         LayoutUtils.setCenter(poweredByText, 240.0F, 144.0F);
          poweredByText.e(0.0F);
          poweredByText.a(textModifier);
          this.a().c().p().b(poweredByText);
@@ -59,13 +59,13 @@ public class IntroActivity extends BaseGameActivity implements org.anddev.andeng
                new org.anddev.andengine.b.b.j(0.5F), new org.anddev.andengine.b.b.h(0.0F, 1.0F),
                new org.anddev.andengine.b.b.j(1.0F));
          org.anddev.andengine.b.d.b musicText = new org.anddev.andengine.b.d.b(this.font,
-               "Music:" + Utils.separator + "Kevin MacLeod", org.anddev.andengine.c.i.CENTER);
-         Utils.placeAt(musicText, 240.0F, 504.0F);
+               "Music:" + LayoutUtils.separator + "Kevin MacLeod", org.anddev.andengine.c.i.CENTER);
+         LayoutUtils.setCenter(musicText, 240.0F, 504.0F);
          musicText.e(0.0F);
          musicText.a(creditsModifier.f());
          this.a().c().p().b(musicText);
          org.anddev.andengine.b.f.a logo = new org.anddev.andengine.b.f.a(0.0F, 0.0F, this.andengineLogoRegion);
-         Utils.placeAt(logo, 240.0F, 288.0F);
+         LayoutUtils.setCenter(logo, 240.0F, 288.0F);
          logo.e(0.0F);
          logo.d(1.5F);
          logo.a(creditsModifier.f());
@@ -136,7 +136,7 @@ public class IntroActivity extends BaseGameActivity implements org.anddev.andeng
             new org.anddev.andengine.b.b.h(1.0F, 0.0F));
       org.anddev.andengine.b.d.b developedByText = new org.anddev.andengine.b.d.b(this.font, "developed by",
             org.anddev.andengine.c.i.CENTER);
-      Utils.placeAt(developedByText, 240.0F, 144.0F);
+      LayoutUtils.setCenter(developedByText, 240.0F, 144.0F);
       developedByText.e(0.0F);
       developedByText.a(textModifier);
       this.a().c().p().b(developedByText);
@@ -144,14 +144,14 @@ public class IntroActivity extends BaseGameActivity implements org.anddev.andeng
             new org.anddev.andengine.b.b.h(0.0F, 1.0F), new org.anddev.andengine.b.b.j(1.0F),
             new org.anddev.andengine.b.b.h(1.0F, 0.0F));
       org.anddev.andengine.b.f.a logo = new org.anddev.andengine.b.f.a(0.0F, 0.0F, this.ggLogoRegion);
-      Utils.placeAt(logo, 240.0F, 288.0F);
+      LayoutUtils.setCenter(logo, 240.0F, 288.0F);
       logo.e(0.0F);
       logo.d(1.0F);
       logo.a(logoModifier);
       this.a().c().p().b(logo);
       logo = new org.anddev.andengine.b.f.a(0.0F, 0.0F, this.frames360Region);
       // 432.00003 is 0.6 times 720 as a float, matching the other fractions of the height.
-      Utils.placeAt(logo, 240.0F, 432.00003F);
+      LayoutUtils.setCenter(logo, 240.0F, 432.00003F);
       logo.e(0.0F);
       logo.d(1.0F);
       logo.a(logoModifier.f());

@@ -1,0 +1,8 @@
+package org.anddev.andengine.c;
+
+/**
+ * Engine stand-in: text alignment.
+ */
+public enum i {
+   CENTER
+}
