@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -38,16 +37,5 @@ final class Screen {
 
     static void run(final float seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long)(seconds * 1000.0f)));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T field(final Object owner, final String name) {
-        try {
-            final Field field = GameActivity.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (T)field.get(owner);
-        } catch (final ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
