@@ -115,16 +115,8 @@ public class a_2 implements b_2 {
       this.rotation = rotation;
    }
 
-   public final float getRotation() {
-      return this.rotation;
-   }
-
    public final void e(float alpha) {
       this.alpha = alpha;
-   }
-
-   public final float getAlpha() {
-      return this.alpha;
    }
 
    public final void a(float red, float green, float blue) {

@@ -53,6 +53,16 @@ public class PlayTest {
         return game;
     }
 
+    /** Starts a locked mode directly, past the purchase check, as only a test may. */
+    static GameActivity startBehindTheLock(final int mode) {
+        final GameActivity game = startGame();
+        callInstanceMethod(game, "startGame", from(int.class, mode), from(int.class, 0), from(int.class, 0)
+                , from(int.class, 7), from(int.class, 7));
+        Screen.run(1.5f);
+        closeTutorial();
+        return game;
+    }
+
     static void closeTutorial() {
         final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing() && title(dialog).startsWith("Tutorial")) {
@@ -359,11 +369,7 @@ public class PlayTest {
 
     @Test
     public void timeAttackBehindTheLockRunsAHundredSeconds() {
-        final GameActivity game = startGame();
-        callInstanceMethod(game, "startGame", from(int.class, 1), from(int.class, 0), from(int.class, 0)
-                , from(int.class, 7), from(int.class, 7));
-        Screen.run(1.5f);
-        closeTutorial();
+        final GameActivity game = startBehindTheLock(1);
         assertEquals(100.0f, (float)getField(game, "timeLeft"), 1.0f);
         setField(game, "timeLeft", 0.5f);
         Screen.run(2.0f);
@@ -372,11 +378,7 @@ public class PlayTest {
 
     @Test
     public void endlessBehindTheLockCountsUpAndQuitRanksTheScore() {
-        final GameActivity game = startGame();
-        callInstanceMethod(game, "startGame", from(int.class, 2), from(int.class, 0), from(int.class, 0)
-                , from(int.class, 7), from(int.class, 7));
-        Screen.run(1.5f);
-        closeTutorial();
+        final GameActivity game = startBehindTheLock(2);
         final float clock = getField(game, "timeLeft");
         Screen.run(1.0f);
         assertEquals(clock + 1.0f, (float)getField(game, "timeLeft"), 0.05f);
@@ -392,5 +394,34 @@ public class PlayTest {
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         Screen.run(1.5f);
         assertSame(getField(game, "menuScene"), game.a().c());
+    }
+
+    private static BaseToken at(final int x, final int y) {
+        final BaseToken token = new BaseToken();
+        token.cell = new SpawnData();
+        token.cell.typeIndex = x;
+        token.cell.variant = y;
+        return token;
+    }
+
+    @Test
+    public void hexNeighboursDependOnTheColumn() {
+        final BaseToken odd = at(3, 2);
+        for (final int[] n : new int[][] {{3, 1}, {3, 3}, {2, 2}, {2, 3}, {4, 2}, {4, 3}}) {
+            assertTrue(odd.isAdjacent(at(n[0], n[1]), 0));
+        }
+        assertFalse(odd.isAdjacent(at(2, 1), 0));
+        assertFalse(odd.isAdjacent(at(4, 1), 0));
+        final BaseToken even = at(2, 2);
+        for (final int[] n : new int[][] {{1, 1}, {1, 2}, {3, 1}, {3, 2}}) {
+            assertTrue(even.isAdjacent(at(n[0], n[1]), 0));
+        }
+        assertFalse(even.isAdjacent(at(1, 3), 0));
+        assertFalse(even.isAdjacent(at(3, 3), 0));
+        // the square relation takes diagonals, never the cell itself; others and hidden tokens never
+        assertTrue(even.isAdjacent(at(3, 3), 1));
+        assertFalse(even.isAdjacent(at(2, 2), 1));
+        assertFalse(even.isAdjacent(at(2, 3), 2));
+        assertFalse(even.isAdjacent(new BaseToken(), 0));
     }
 }

@@ -2,12 +2,11 @@ package org.anddev.andengine.d.a;
 
 /**
  * Engine stand-in (no sound is made): a sound; c() plays, a(rate) sets the rate, e() stops. It
- * keeps how often it was played and whether it is playing.
+ * keeps whether it is playing.
  */
 public final class b {
    private final a manager;
    private float rate = 1.0F;
-   private int plays = 0;
    private boolean playing = false;
 
    b(a manager) {
@@ -15,7 +14,6 @@ public final class b {
    }
 
    public final void c() {
-      ++this.plays;
       this.playing = true;
    }
 
@@ -25,9 +23,5 @@ public final class b {
 
    public final void e() {
       this.playing = false;
-   }
-
-   public final int getPlayCount() {
-      return this.plays;
    }
 }
