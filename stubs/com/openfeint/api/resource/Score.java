@@ -4,7 +4,7 @@ import com.openfeint.api.OpenFeint;
 
 /**
  * OpenFeint stand-in: a score; b is its value. submitTo stores it as the signed-in player's score
- * on the board.
+ * on the board, in place of the one before.
  */
 public class Score {
    public final long b;
@@ -20,12 +20,8 @@ public class Score {
          callback.onFailure("no user signed in");
          return;
       }
-      Score best = board.scores.get(OpenFeint.getCurrentUser());
-      boolean newHigh = best == null || this.b > best.b;
-      if(newHigh) {
-         board.scores.put(OpenFeint.getCurrentUser(), this);
-      }
-      callback.onSuccess(newHigh);
+      Score previous = board.scores.put(OpenFeint.getCurrentUser(), this);
+      callback.onSuccess(previous == null || this.b > previous.b);
    }
 
    public abstract static class SubmitToCB {
