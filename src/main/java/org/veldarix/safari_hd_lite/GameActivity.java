@@ -100,7 +100,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 	static private final int PHASE_DESTROY = 5;
 	static private final int PHASE_GAME_OVER = 6;
 	static private final int PHASE_HIGHSCORE = 7;
-	private int phase = -1;
+	protected int phase = -1;
 	private float phaseTimer = 0.0f;
 	
 	private org.anddev.andengine.b.f.a timebarBorder;
@@ -2878,6 +2878,14 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 			}
 			
 			this.requestRestart();
+			
+			// The restart resets score and place, so a name being entered for them holds the
+			// board in PHASE_HIGHSCORE until the name dialog closes.
+			if (this.mode == GameActivity.MODE_ENDLESS && this.place > 0) {
+				
+				this.phase = GameActivity.PHASE_HIGHSCORE;
+				
+			}
 			
 			this.menuDialog.cancel();
 			

@@ -24,8 +24,8 @@ public class IntroActivity extends BaseGameActivity implements org.anddev.andeng
    private org.anddev.andengine.opengl.a.d.b frames360Region;
    private org.anddev.andengine.opengl.a.d.b andengineLogoRegion;
    /**
-    * -1 before f(), 0 during the first stage, 1 during the second; other values make the callback
-    * do nothing.
+    * -1 before f(), 0 during the first stage, 1 during the second, 2 once GameActivity is started;
+    * other values make the callback do nothing.
     */
    private int state;
 
@@ -73,6 +73,7 @@ public class IntroActivity extends BaseGameActivity implements org.anddev.andeng
          this.state = 1;
          return;
       case 1:
+         this.state = 2;
          this.startActivity(new Intent(this, GameActivity.class));
          this.finish();
          return;
@@ -85,7 +86,8 @@ public class IntroActivity extends BaseGameActivity implements org.anddev.andeng
    public final boolean a(org.anddev.andengine.e.a.a_2 event) {
       boolean handled = false;
       // finish() takes the intro off the back stack, so Back does not return to it.
-      if(event.e() == 1) {
+      if(event.e() == 1 && this.state != 2) {
+         this.state = 2;
          this.startActivity(new Intent(this, GameActivity.class));
          this.finish();
          handled = true;

@@ -26,6 +26,8 @@ public class IntroTest {
         final Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(intro.isFinishing());
+        Screen.tap(intro, 240.0f, 360.0f);
+        assertNull(shadowOf(intro).getNextStartedActivity());
     }
 
     @Test
@@ -38,5 +40,8 @@ public class IntroTest {
         assertEquals(GameActivity.class.getName()
                 , shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
+        Screen.tap(intro, 240.0f, 360.0f);
+        Screen.run(5.0f);
+        assertNull(shadowOf(intro).getNextStartedActivity());
     }
 }

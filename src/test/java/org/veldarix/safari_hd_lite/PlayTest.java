@@ -377,23 +377,44 @@ public class PlayTest {
     }
 
     @Test
-    public void endlessBehindTheLockCountsUpAndQuitRanksTheScore() {
+    public void endlessBehindTheLockCountsUpAndRestartOrQuitRanksTheScore() {
         final GameActivity game = startBehindTheLock(2);
         final float clock = getField(game, "timeLeft");
         Screen.run(1.0f);
         assertEquals(clock + 1.0f, (float)getField(game, "timeLeft"), 0.05f);
         assertFalse(((org.anddev.andengine.b.e.a)getField(game, "timeBar")).j());
 
-        game.score = 550;
-        key(game, KeyEvent.KEYCODE_BACK);
-        latest("Menu:").findViewById(R.id.quit_btn).performClick();
-        final AlertDialog entry = latest("Highscore!");
+        // the name is typed while the board waits behind the dialog; the new game starts after it
+        AlertDialog entry = endMenu(game, 750, R.id.restart_btn);
+        Screen.run(1.5f);
+        ((EditText)entry.findViewById(R.id.name)).setText("Al");
+        click(entry, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Al", prefs("highscore_2_0").getString("3_name", null));
+        assertEquals(750, prefs("highscore_2_0").getInt("3_score", 0));
+        Screen.run(1.5f);
+        assertEquals(0, game.score);
+        assertEquals(PHASE_SELECT, (int)getField(game, "phase"));
+        // a cancelled entry lets the held restart go on too
+        click(endMenu(game, 650, R.id.restart_btn), AlertDialog.BUTTON_NEGATIVE);
+        Screen.run(2.5f);
+        assertEquals(0, game.score);
+        assertEquals(PHASE_SELECT, (int)getField(game, "phase"));
+
+        entry = endMenu(game, 550, R.id.quit_btn);
         ((EditText)entry.findViewById(R.id.name)).setText("Bo");
         click(entry, AlertDialog.BUTTON_POSITIVE);
-        assertEquals("Bo", prefs("highscore_2_0").getString("5_name", null));
+        assertEquals("Bo", prefs("highscore_2_0").getString("6_name", null));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         Screen.run(1.5f);
         assertSame(getField(game, "menuScene"), game.a().c());
+    }
+
+    /** Ends an Endless run with this score from the in-game menu and returns the name dialog. */
+    private static AlertDialog endMenu(final GameActivity game, final int score, final int button) {
+        game.score = score;
+        key(game, KeyEvent.KEYCODE_BACK);
+        latest("Menu:").findViewById(button).performClick();
+        return latest("Highscore!");
     }
 
     private static BaseToken at(final int x, final int y) {
