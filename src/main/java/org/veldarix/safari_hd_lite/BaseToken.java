@@ -30,11 +30,10 @@ public final class BaseToken extends GameSprite {
             return false;
         }
 
-        // typeIndex is used as the column and variant as the row.
-        final int xx1 = cell.typeIndex;
-        final int yy1 = cell.variant;
-        final int xx2 = other.cell.typeIndex;
-        final int yy2 = other.cell.variant;
+        final int xx1 = cell.column;
+        final int yy1 = cell.row;
+        final int xx2 = other.cell.column;
+        final int yy2 = other.cell.row;
         if (relation == 0) {
             // Hex grid neighbours. Top row
             if (xx1 == xx2 && (yy1 - 1) == yy2) {

@@ -1345,7 +1345,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					// The delay is 0.1 s per row, so row 6 waits 0.6 s, followed by a 0.2 s step
 					// from the sprite's current value down to 0. Every sequence is tracked so
 					// GAME_OVER and DESTROY wait for the last row.
-					final org.anddev.andengine.b.b.d seq = new org.anddev.andengine.b.b.d(new org.anddev.andengine.b.b.j((float)this.grid[i][j].variant * 0.1f),
+					final org.anddev.andengine.b.b.d seq = new org.anddev.andengine.b.b.d(new org.anddev.andengine.b.b.j((float)this.grid[i][j].row * 0.1f),
 																						  new org.anddev.andengine.b.b.l(0.2f, token.sprite.o(), 0.0f));
 					token.sprite.a(seq);
 					this.pendingAnimations.add(seq);
@@ -1398,10 +1398,9 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 			
 			final BaseToken token = (BaseToken)this.fallingTiles.get(i);
 			final SpawnData oldCell = token.cell;
-			// typeIndex and variant hold the cell's column and row, so this is the cell one row
-			// lower. Each pass moves a tile one row in 0.05 s. When two tiles are stacked over a
-			// gap, only the lower one moves in this pass.
-			final SpawnData newCell = this.grid[oldCell.typeIndex][oldCell.variant + 1];
+			// The cell one row lower. Each pass moves a tile one row in 0.05 s. When two tiles are
+			// stacked over a gap, only the lower one moves in this pass.
+			final SpawnData newCell = this.grid[oldCell.column][oldCell.row + 1];
 			final float startX = token.sprite.l();
 			final float destX = newCell.positionX - 0.5f * token.sprite.d();
 			final float startY = token.sprite.m();
@@ -1435,8 +1434,8 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					if (token.cell != null) {
 					
 						final SpawnData cell = token.cell;
-						final int x = cell.typeIndex;
-						final int y = cell.variant;
+						final int x = cell.column;
+						final int y = cell.row;
 						final int minX = x - 1;
 						final int maxX = x + 1;
 						final int minY = y - 1;
@@ -1450,7 +1449,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 						if (maxX <= (this.gridWidth - 1)) neighbors[3] = this.grid[maxX][y];
 						
 						// the diagonal neighbours depend on whether the column is shifted
-						if ((cell.typeIndex % 2) == 0) {
+						if ((cell.column % 2) == 0) {
 							
 							if (minX >= 0 && minY >= 0) neighbors[4] = this.grid[minX][minY];
 							if (maxX <= (this.gridWidth - 1) && minY >= 0) neighbors[5] = this.grid[maxX][minY];
@@ -1653,8 +1652,8 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 									for (int j = 0; j < this.gridHeight; j += 1) {
 										
 										this.grid[i][j] = new SpawnData();
-										this.grid[i][j].typeIndex = i;
-										this.grid[i][j].variant = j;
+										this.grid[i][j].column = i;
+										this.grid[i][j].row = j;
 										this.grid[i][j].positionX = AppConfig.gridOffsetX + 0.5f * AppConfig.tileWidth + ((float)i) * (AppConfig.tileWidth * 0.75f);
 										this.grid[i][j].positionY = AppConfig.gridOffsetY + 0.5f * AppConfig.tileHeight + ((float)j) * AppConfig.tileHeight;
 										

@@ -29,8 +29,8 @@ final class MoveTokenCallback implements org.anddev.andengine.b.b.b {
     @Override
     public final void a(final b_2 event, final Object t) {
         // Clear the moved tile
-        activity.clearCell(from.typeIndex, from.variant);
+        activity.clearCell(from.column, from.row);
         // Place the token at its destination
-        activity.placeTile(to.typeIndex, to.variant, token);
+        activity.placeTile(to.column, to.row, token);
     }
 }

@@ -23,7 +23,7 @@ final class TokenPlacedCallback implements org.anddev.andengine.b.b.b {
     @Override
     public final void a(final b_2 event, final Object t) {
         if (token.cell != null) {
-            activity.clearCell(token.cell.typeIndex, token.cell.variant);
+            activity.clearCell(token.cell.column, token.cell.row);
         }
         token.setVisible(false);
     }

@@ -420,8 +420,8 @@ public class PlayTest {
     private static BaseToken at(final int x, final int y) {
         final BaseToken token = new BaseToken();
         token.cell = new SpawnData();
-        token.cell.typeIndex = x;
-        token.cell.variant = y;
+        token.cell.column = x;
+        token.cell.row = y;
         return token;
     }
 
