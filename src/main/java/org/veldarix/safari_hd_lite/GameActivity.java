@@ -80,12 +80,12 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 	private org.anddev.andengine.b.f.a[] markerSprites;
 
 	private boolean highscoreInitialized = true;
-	private int[] modeHighscoreCounts;
+	private int[] removedTileCounts;
 	private String[][][] highscoreNames;
 	
 	protected int comboScore;
 	
-	private boolean[] tutorialShown;
+	private boolean[] showTutorial;
 	private final boolean enabled = false;
 	
 	/**
@@ -129,7 +129,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 	
 	private float speedMultiplier = 1.0f;
 	private int stage = 0;
-	private int stageTimer = 0;
+	private int stagePointsLeft = 0;
 	
 	private final ArrayList selectedTiles = new ArrayList(7 * 7);
 	
@@ -213,10 +213,10 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		
 		this.highscoreInitialized = true;
 		
-		this.tutorialShown = new boolean[3];
+		this.showTutorial = new boolean[3];
 		
 		for (int i = 0; i < 3; i += 1) {
-			this.tutorialShown[i] = false;
+			this.showTutorial[i] = false;
 		}
 		
 		this.phase = -1;
@@ -240,7 +240,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		
 		this.speedMultiplier = 1.0f;
 		this.stage = 0;
-		this.stageTimer = 0;
+		this.stagePointsLeft = 0;
 		
 		this.selectedType = -1;
 		
@@ -612,7 +612,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		LayoutUtils.setCenter(this.soundButton, 50.0f, 505.0f);
 		this.soundButton.setClickSound(this.buttonSound);
 		
-		this.modeHighscoreCounts = new int[5];
+		this.removedTileCounts = new int[5];
 		
 		for (int i = 0; i < 5; i += 1) {
 			
@@ -713,7 +713,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 			
 			// true means the tutorial for this mode is still to be shown. PHASE_IDLE shows it
 			// once, then stores false.
-			this.tutorialShown[i] = prefs.getBoolean("showTutorial_" + i, true);
+			this.showTutorial[i] = prefs.getBoolean("showTutorial_" + i, true);
 			
 		}
 		
@@ -847,7 +847,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 							
 						}
 						
-						this.markTilesFalling();
+						this.shrinkAllTiles();
 						
 						this.phase = GameActivity.PHASE_GAME_OVER;
 						
@@ -1028,7 +1028,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		this.timeBar.b(false);
 		this.timebarBorder.b(false);
 		
-		this.markTilesFalling();
+		this.shrinkAllTiles();
 		
 		this.phase = GameActivity.PHASE_GAME_OVER;
 		
@@ -1138,7 +1138,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 
 		// The combo preview is updated before the phase check, so it follows the finger even on
 		// touches that are rejected below.
-		this.handleTileTap(pSceneTouchEvent);
+		this.updateComboText(pSceneTouchEvent);
 		
 		if (this.phase != GameActivity.PHASE_SELECT) {
 			
@@ -1244,11 +1244,11 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					}
 					
 					// Same pitch jitter as the combo sound, applied when the chain is shortened.
-					final int pit = (LayoutUtils.random.nextInt(10) - LayoutUtils.random.nextInt(10));
+					final int pitchStep = (LayoutUtils.random.nextInt(10) - LayoutUtils.random.nextInt(10));
 					
 					if (this.unselectSound != null) {
 						
-						this.unselectSound.a(1.0f + 0.03f * (float)pit);
+						this.unselectSound.a(1.0f + 0.03f * (float)pitchStep);
 						this.unselectSound.c();
 						
 					}
@@ -1269,7 +1269,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		
 	}
 	
-	private void handleTileTap(final org.anddev.andengine.e.a.a_2 pSceneTouchEvent) {
+	private void updateComboText(final org.anddev.andengine.e.a.a_2 pSceneTouchEvent) {
 		
 		if (pSceneTouchEvent.e() == 0 || pSceneTouchEvent.e() == 2) {
 			
@@ -1332,7 +1332,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		
 	}
 	
-	private void markTilesFalling() {
+	private void shrinkAllTiles() {
 		
 		for (int i = 0; i < this.gridWidth; i += 1) {
 			
@@ -1690,16 +1690,16 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 							
 							// Runs only after the board's entry animations finish, so the dialog
 							// appears over a complete board.
-							if (this.tutorialShown[this.mode] == true) {
+							if (this.showTutorial[this.mode] == true) {
 								
 								this.runOnUiThread(new ShowDialog5Task(this));
 								
-								this.tutorialShown[this.mode] = false;
+								this.showTutorial[this.mode] = false;
 								
 								final SharedPreferences prefs = this.getSharedPreferences("base", MODE_PRIVATE);
 								
 								final SharedPreferences.Editor prefsEdt = prefs.edit();
-								prefsEdt.putBoolean("showTutorial_" + this.mode, this.tutorialShown[this.mode]);
+								prefsEdt.putBoolean("showTutorial_" + this.mode, this.showTutorial[this.mode]);
 								prefsEdt.commit();
 								
 							}
@@ -1744,7 +1744,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 									
 								} else {
 									
-									this.markTilesFalling();
+									this.shrinkAllTiles();
 									
 									this.phase = GameActivity.PHASE_DESTROY;
 									
@@ -1944,7 +1944,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 			
 			case GameActivity.STATE_GAME:
 				
-				this.handleTileTap(pSceneTouchEvent);
+				this.updateComboText(pSceneTouchEvent);
 				
 				// On release the markers are always hidden. In PHASE_SELECT the selection is
 				// cleared whether or not it scored, and it scores only with at least three tiles.
@@ -1978,13 +1978,13 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 							
 							// Per-type tile counts for the current game, reset in startGame. They
 							// drive the 100-per-type and 1000/2500-total achievements.
-							this.modeHighscoreCounts[this.selectedType] += selectionSize;
+							this.removedTileCounts[this.selectedType] += selectionSize;
 							
 							switch (this.selectedType) {
 							
 								case 0:
 									
-									if (this.modeHighscoreCounts[this.selectedType] >= 100) {
+									if (this.removedTileCounts[this.selectedType] >= 100) {
 										
 										unlockAchievement(AppConfig.ACHIEVEMENT_TYPE0_100);
 										
@@ -1993,7 +1993,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 								
 								case 1:
 									
-									if (this.modeHighscoreCounts[this.selectedType] >= 100) {
+									if (this.removedTileCounts[this.selectedType] >= 100) {
 										
 										unlockAchievement(AppConfig.ACHIEVEMENT_TYPE1_100);
 										
@@ -2002,7 +2002,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 									
 								case 2:
 									
-									if (this.modeHighscoreCounts[this.selectedType] >= 100) {
+									if (this.removedTileCounts[this.selectedType] >= 100) {
 										
 										unlockAchievement(AppConfig.ACHIEVEMENT_TYPE2_100);
 										
@@ -2011,7 +2011,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 									
 								case 3:
 									
-									if (this.modeHighscoreCounts[this.selectedType] >= 100) {
+									if (this.removedTileCounts[this.selectedType] >= 100) {
 										
 										unlockAchievement(AppConfig.ACHIEVEMENT_TYPE3_100);
 										
@@ -2020,7 +2020,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 									
 								case 4:
 									
-									if (this.modeHighscoreCounts[this.selectedType] >= 100) {
+									if (this.removedTileCounts[this.selectedType] >= 100) {
 										
 										unlockAchievement(AppConfig.ACHIEVEMENT_TYPE4_100);
 										
@@ -2087,7 +2087,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 							
 							for (int i = 0; i < 5; i += 1) {
 								
-								totalCount += this.modeHighscoreCounts[i];
+								totalCount += this.removedTileCounts[i];
 								
 							}
 							
@@ -2104,13 +2104,13 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 							}
 							
 							// The difference of two 0–9 draws ranges over -9..9 and peaks at 0.
-							// The rate 1 + 0.03 × pit therefore spans 0.73 to 1.27, usually near
-							// 1.
-							final int pit = (LayoutUtils.random.nextInt(10) - LayoutUtils.random.nextInt(10));
+							// The rate 1 + 0.03 × pitchStep therefore spans 0.73 to 1.27, usually
+							// near 1.
+							final int pitchStep = (LayoutUtils.random.nextInt(10) - LayoutUtils.random.nextInt(10));
 							
 							if (this.comboSound != null) {
 								
-								this.comboSound.a(1.0f + 0.03f * (float)pit);
+								this.comboSound.a(1.0f + 0.03f * (float)pitchStep);
 								this.comboSound.c();
 								
 							}
@@ -2129,12 +2129,11 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 										
 									}
 									
-									// stageTimer holds the points still needed for the next stage,
-									// and overshoot carries over. With 50 left, a 250-point combo
+									// Overshoot carries over: with 50 points left, a 250-point combo
 									// gives -200; adding 2000 leaves 1800 for the next stage.
-									this.stageTimer -= this.comboScore;
+									this.stagePointsLeft -= this.comboScore;
 									
-									if (this.stageTimer < 0) {
+									if (this.stagePointsLeft < 0) {
 										
 										this.stage += 1;
 										
@@ -2148,7 +2147,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 											
 										}
 										
-										this.stageTimer += 2000;
+										this.stagePointsLeft += 2000;
 										this.speedMultiplier *= 1.1f;
 										
 										// A stage-up also tops the clock up to at least 60 s.
@@ -2344,7 +2343,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		
 		for (int i = 0; i < 5; i += 1) {
 			
-			this.modeHighscoreCounts[i] = 0;
+			this.removedTileCounts[i] = 0;
 			
 		}
 		
@@ -2355,7 +2354,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 				this.timeLeft = 60.0f;
 				this.speedMultiplier = 1.0f;
 				this.stage = 1;
-				this.stageTimer = 2000;
+				this.stagePointsLeft = 2000;
 				this.tileTypeCount = 0;
 				break;
 				
@@ -2466,7 +2465,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		
 	}
 	
-	private static final int DIALOG_NEW_GAME = 0;
+	private static final int DIALOG_ENTER_NAME = 0;
 	private static final int DIALOG_MENU = 1;
 	private static final int DIALOG_GAME_OVER = 2;
 	private static final int DIALOG_EXIT = 3;
@@ -2478,7 +2477,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		
 		switch (id) {
 		
-			case DIALOG_NEW_GAME:
+			case DIALOG_ENTER_NAME:
 				
 				final EditText nameEditText = (EditText)dialog.findViewById(R.id.name);
 				nameEditText.setText(this.playerName);
@@ -2553,7 +2552,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		
 		switch (id) {
 		
-			case DIALOG_NEW_GAME:
+			case DIALOG_ENTER_NAME:
 				
 				LayoutInflater inflater = LayoutInflater.from(this);
 				final View enterNameView = inflater.inflate(R.layout.enter_name_dialog, null);
@@ -2863,7 +2862,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 				
 				if (this.place > 0) {
 					
-					this.showDialog(GameActivity.DIALOG_NEW_GAME);
+					this.showDialog(GameActivity.DIALOG_ENTER_NAME);
 					
 				}
 				
@@ -2896,7 +2895,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 				
 				if (this.place > 0) {
 					
-					this.showDialog(GameActivity.DIALOG_NEW_GAME);
+					this.showDialog(GameActivity.DIALOG_ENTER_NAME);
 					
 				}
 				
@@ -2908,7 +2907,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 			// Quit goes through PHASE_GAME_OVER so the tiles animate out before the menu returns.
 			this.quitPending = true;
 			
-			this.markTilesFalling();
+			this.shrinkAllTiles();
 			
 			this.phase = GameActivity.PHASE_GAME_OVER;
 			

@@ -273,13 +273,13 @@ public class PlayTest {
     @Test
     public void survivorClockStagesAndHurryUp() {
         final GameActivity game = startSurvivor();
-        setField(game, "stageTimer", 50);
+        setField(game, "stagePointsLeft", 50);
         setField(game, "timeLeft", 20.0f);
         drag(game, chain(game, 3).toArray(new BaseToken[0]));
         assertEquals(60.0f, (float)getField(game, "timeLeft"), 0.01f);
         assertEquals(2, (int)getField(game, "stage"));
         assertEquals(1.1f, (float)getField(game, "speedMultiplier"), 0.001f);
-        assertEquals(1960, (int)getField(game, "stageTimer"));
+        assertEquals(1960, (int)getField(game, "stagePointsLeft"));
         Screen.run(2.0f);
 
         setField(game, "timeLeft", 99.5f);
