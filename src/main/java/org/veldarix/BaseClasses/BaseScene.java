@@ -1,7 +1,5 @@
 package org.veldarix.BaseClasses;
 
-import org.anddev.andengine.b.a.a_2;
-
 /**
  * Scene element with an optional overlay sprite that takes its registration and forwards touches
  * back here.
@@ -26,9 +24,9 @@ public class BaseScene extends org.anddev.andengine.b.f.c implements Stateful {
    public void attachTo(org.anddev.andengine.b.a.e scene, int layerIndex) {
       scene.b(layerIndex).b(this);
       if(this.overlay == null) {
-         scene.a((a_2)this);
+         scene.a(this);
       } else {
-         scene.a((a_2)this.overlay);
+         scene.a(this.overlay);
       }
 
    }
@@ -38,14 +36,14 @@ public class BaseScene extends org.anddev.andengine.b.f.c implements Stateful {
     */
    public final void setTouchArea(org.anddev.andengine.b.a.e scene, StatefulSprite sprite) {
       if(this.overlay != null) {
-         scene.b((a_2)this.overlay);
+         scene.b(this.overlay);
       } else {
-         scene.b((a_2)this);
+         scene.b(this);
       }
 
       this.overlay = sprite;
       this.overlay.setDelegate(this);
-      scene.a((a_2)sprite);
+      scene.a(sprite);
    }
 
    public final void setClickSound(org.anddev.andengine.d.a.b callback) {

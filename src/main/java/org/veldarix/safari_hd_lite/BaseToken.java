@@ -1,6 +1,7 @@
 package org.veldarix.safari_hd_lite;
 
-import org.anddev.andengine.b.a.a_2;
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.c.b_2;
 import org.veldarix.BaseClasses.LayoutUtils;
 
@@ -123,15 +124,14 @@ public final class BaseToken extends GameSprite {
 
         highlight = new org.anddev.andengine.b.e.a(0.0f, 0.0f, AppConfig.TILE_SIZE, AppConfig.TILE_SIZE);
         highlight.b(false);
-        highlight.a((Object) this);
-        mainMenuScene.a((a_2) highlight);
+        highlight.a(this);
+        mainMenuScene.a(highlight);
         mainMenuScene.b(0).b(highlight);
 
         mainMenuScene.a(this);   // Register update
         // handler!
 
-        // 770 = GL_SRC_ALPHA
-        sprite.c(770);
+        sprite.c(GL10.GL_SRC_ALPHA);
         // moveTo also positions the highlight, so this must run after the highlight is created.
         moveTo(0.0f, 0.0f);
 

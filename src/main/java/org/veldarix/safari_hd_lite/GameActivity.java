@@ -25,6 +25,8 @@ import com.openfeint.api.ui.Dashboard;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import javax.microedition.khronos.opengles.GL11;
+
 import org.anddev.andengine.c.b_2;
 import org.anddev.andengine.f.c.a_2;
 import org.anddev.andengine.opengl.a.c_2;
@@ -360,7 +362,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		
 		this.timebarBorderRegion = org.anddev.andengine.opengl.a.b.a.c.a(this.uiTexture, this, "timebar_border.png");
 		this.lineRegion = org.anddev.andengine.opengl.a.b.a.c.a(this.uiTexture, this, "line.png");
-		this.spriteBuffer = new org.anddev.andengine.opengl.b.a(35048);
+		this.spriteBuffer = new org.anddev.andengine.opengl.b.a(GL11.GL_DYNAMIC_DRAW);
 		
 		try {
 			this.uiTexture.a(new org.anddev.andengine.opengl.a.b.b.a.a(1));
@@ -377,7 +379,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 			// Five tile images, one per type. Each gets its own buffer, filled in e() once regions
 			// are known.
 			this.tileRegions.add(org.anddev.andengine.opengl.a.b.a.c.a(this.tileTexture, this, AppConfig.TILE_TEXTURES[i], 1));
-			this.tileBuffers.add(new org.anddev.andengine.opengl.b.a(35048));
+			this.tileBuffers.add(new org.anddev.andengine.opengl.b.a(GL11.GL_DYNAMIC_DRAW));
 		}
 		
 		try {
@@ -582,7 +584,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 			menuButton.attachTo(this.menuScene, 0);
 			// Buttons alternate left and right: x is 150, 210, 150, 210 while y steps 80 px from
 			// 300 to 540.
-			LayoutUtils.setCenter(menuButton, 210.0f - ((float)((i + 1) % 2)) * 60.0f, 300.0f + ((float)i) * 80.0f);
+			LayoutUtils.setCenter(menuButton, 210.0f - ((i + 1) % 2) * 60.0f, 300.0f + i * 80.0f);
 			menuButton.getLabel().c(menuButton.l() + 8.0f, menuButton.m() + 16.0f);
 			final StatefulSprite buttonArea = new StatefulSprite(menuButton.getLabel().l(), menuButton.getLabel().m(), menuButton.getLabel().v(), menuButton.getLabel().w());
 			menuButton.setTouchArea(this.menuScene, buttonArea);
@@ -592,12 +594,12 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 			
 		}
 		
-		final org.veldarix.BaseClasses.BaseScene facebookButton = new org.veldarix.BaseClasses.BaseScene(6, this.facebookIconRegion);
+		final BaseScene facebookButton = new BaseScene(6, this.facebookIconRegion);
 		facebookButton.attachTo(this.menuScene, 0);
 		LayoutUtils.setCenter(facebookButton, 50.0f, 585.0f);
 		facebookButton.setClickSound(this.buttonSound);
 		
-		final org.veldarix.BaseClasses.BaseScene twitterButton = new org.veldarix.BaseClasses.BaseScene(7, this.twitterIconRegion);
+		final BaseScene twitterButton = new BaseScene(7, this.twitterIconRegion);
 		twitterButton.attachTo(this.menuScene, 0);
 		LayoutUtils.setCenter(twitterButton, 50.0f, 665.0f);
 		twitterButton.setClickSound(this.buttonSound);
@@ -949,7 +951,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 				
 				for (int i = 0; i < size; i += 1) {
 					
-					((org.veldarix.BaseClasses.SceneButton)this.menuButtons.get(i)).refresh();
+					((SceneButton)this.menuButtons.get(i)).refresh();
 					
 				}
 				
@@ -1248,7 +1250,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					
 					if (this.unselectSound != null) {
 						
-						this.unselectSound.a(1.0f + 0.03f * (float)pitchStep);
+						this.unselectSound.a(1.0f + 0.03f * pitchStep);
 						this.unselectSound.c();
 						
 					}
@@ -1345,7 +1347,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					// The delay is 0.1 s per row, so row 6 waits 0.6 s, followed by a 0.2 s step
 					// from the sprite's current value down to 0. Every sequence is tracked so
 					// GAME_OVER and DESTROY wait for the last row.
-					final org.anddev.andengine.b.b.d seq = new org.anddev.andengine.b.b.d(new org.anddev.andengine.b.b.j((float)this.grid[i][j].row * 0.1f),
+					final org.anddev.andengine.b.b.d seq = new org.anddev.andengine.b.b.d(new org.anddev.andengine.b.b.j(this.grid[i][j].row * 0.1f),
 																						  new org.anddev.andengine.b.b.l(0.2f, token.sprite.o(), 0.0f));
 					token.sprite.a(seq);
 					this.pendingAnimations.add(seq);
@@ -1612,9 +1614,6 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 						// A 0.2 s pause before the board is built.
 						if (this.phaseTimer > 0.2f) {
 							
-							final int oldVariant = this.variant;
-							final int oldWidth = this.gridWidth;
-							
 							// Clears the old cells and hides every pool token, so all 245 tokens
 							// are free for the refill.
 							this.clearGrid();
@@ -1640,7 +1639,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 								final float halfTileWidth = AppConfig.tileWidth * 0.5f;
 								
 								// center the grid horizontally on the 480 px wide screen
-								AppConfig.gridOffsetX = 480.0f - (((float)(oldWidth - 1)) * (AppConfig.tileWidth * 0.75f) + halfTileWidth + AppConfig.tileWidth * 0.5f);
+								AppConfig.gridOffsetX = 480.0f - ((this.gridWidth - 1) * (AppConfig.tileWidth * 0.75f) + halfTileWidth + AppConfig.tileWidth * 0.5f);
 								AppConfig.gridOffsetX *= 0.5f;
 								
 								AppConfig.gridOffsetY = 130.0f;
@@ -1654,11 +1653,11 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 										this.grid[i][j] = new SpawnData();
 										this.grid[i][j].column = i;
 										this.grid[i][j].row = j;
-										this.grid[i][j].positionX = AppConfig.gridOffsetX + 0.5f * AppConfig.tileWidth + ((float)i) * (AppConfig.tileWidth * 0.75f);
-										this.grid[i][j].positionY = AppConfig.gridOffsetY + 0.5f * AppConfig.tileHeight + ((float)j) * AppConfig.tileHeight;
+										this.grid[i][j].positionX = AppConfig.gridOffsetX + 0.5f * AppConfig.tileWidth + i * (AppConfig.tileWidth * 0.75f);
+										this.grid[i][j].positionY = AppConfig.gridOffsetY + 0.5f * AppConfig.tileHeight + j * AppConfig.tileHeight;
 										
 										// odd columns sit half a tile lower in the hex layout
-										if (oldVariant == 0 && (i % 2) == 1) {
+										if (this.variant == 0 && (i % 2) == 1) {
 											
 											this.grid[i][j].positionY += 0.5f * AppConfig.tileHeight;
 											
@@ -1903,7 +1902,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 						
 				    	// The delay shrinks as the row index grows. The last row starts at once,
 				    	// and row 0 of a 7-row grid waits 0.6 s before its 0.2 s step from 0 to 1.
-				    	final org.anddev.andengine.b.b.d seq = new org.anddev.andengine.b.b.d(new org.anddev.andengine.b.b.j(((float)(this.gridHeight - 1 - j)) * 0.1f), new org.anddev.andengine.b.b.l(0.2f, 0.0f, 1.0f));
+				    	final org.anddev.andengine.b.b.d seq = new org.anddev.andengine.b.b.d(new org.anddev.andengine.b.b.j((this.gridHeight - 1 - j) * 0.1f), new org.anddev.andengine.b.b.l(0.2f, 0.0f, 1.0f));
 				    	token.sprite.d(0.0f);
 						token.sprite.a(seq);
 
@@ -2110,7 +2109,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 							
 							if (this.comboSound != null) {
 								
-								this.comboSound.a(1.0f + 0.03f * (float)pitchStep);
+								this.comboSound.a(1.0f + 0.03f * pitchStep);
 								this.comboSound.c();
 								
 							}
@@ -2121,7 +2120,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 									
 									// Each removed tile adds half a second, capped at 100 s, so a
 									// 6-tile chain adds 3 s.
-									this.timeLeft += 0.5f * (float)selectionSize;
+									this.timeLeft += 0.5f * selectionSize;
 									
 									if (this.timeLeft > 100.0f) {
 										
@@ -2302,7 +2301,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 						} else if (stateful.getLayer() == 1) {
 							
 							final int mode = this.selectedMode - 1;
-							this.showMode(mode < 0 ? 2 : mode);
+							this.showMode(mode < 0 ? GameActivity.MODE_ENDLESS : mode);
 							
 						} else if (stateful.getLayer() == 2) {
 							

@@ -115,10 +115,9 @@ public class IntroActivity extends BaseGameActivity implements org.anddev.andeng
       this.ggLogoRegion = org.anddev.andengine.opengl.a.b.a.c.a(this.mainTexture, this, "gg_logo.png", 0, 0);
       this.andengineLogoRegion = org.anddev.andengine.opengl.a.b.a.c.a(this.mainTexture, this, "andengine_logo.png", 0, 256);
       this.frames360Region = org.anddev.andengine.opengl.a.b.a.c.a(this.mainTexture, this, "360frames_logo.png", 256, 256);
-      a_3.g().a(new org.anddev.andengine.opengl.a.f[]{this.mainTexture});
+      a_3.g().a(this.mainTexture);
       this.fontTexture = new org.anddev.andengine.opengl.a.b.a.b(256, 256, c_2.a);
-      // Style 1 is Typeface.BOLD; 28 is the font size.
-      this.font = new org.anddev.andengine.opengl.d.e(this.fontTexture, Typeface.create(Typeface.DEFAULT, 1), 28.0F);
+      this.font = new org.anddev.andengine.opengl.d.e(this.fontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 28.0F);
       a_3.g().a(this.fontTexture);
       a_3.h().a(this.font);
    }

@@ -25,8 +25,8 @@ final class NameDialogListener implements DialogInterface.OnClickListener {
       }
 
       dialog.cancel();
-      // Dialog 2 follows unless mode is 2; there a restart held in phase 7 goes on to phase 6.
-      if(this.activity.mode != 2) {
+      // Dialog 2 follows unless the mode is Endless; there a restart held in phase 7 goes on to phase 6.
+      if(this.activity.mode != GameActivity.MODE_ENDLESS) {
          this.activity.showDialog(2);
       } else if(this.activity.phase == 7) {
          this.activity.phase = 6;
