@@ -6,19 +6,19 @@ import org.anddev.andengine.c.b_2;
 import org.veldarix.BaseClasses.LayoutUtils;
 
 /**
- * Board token: a sprite plus a tile-sized highlight kept at the same position. cell is the grid
- * slot it occupies, or null while it is off the board.
+ * Board token: a sprite plus a hidden tile-sized touch area kept at the same position. cell is
+ * the grid slot it occupies, or null while it is off the board.
  */
 public final class BaseToken extends GameSprite {
 
     public SpawnData cell = null;
 
-    private org.anddev.andengine.b.e.a highlight = null;
+    private org.anddev.andengine.b.e.a touchArea = null;
 
     public final void moveTo(final float xx, final float yy) {
         sprite.d(1.0f);
         LayoutUtils.setCenter(sprite, xx, yy);
-        LayoutUtils.setCenter(highlight, xx, yy);
+        LayoutUtils.setCenter(touchArea, xx, yy);
     }
 
     /**
@@ -98,41 +98,40 @@ public final class BaseToken extends GameSprite {
 
     /**
      * If the scene or region is null it returns before anything is created, leaving sprite unset.
-     * The sprite goes on layer 1 and the highlight on layer 0.
+     * The sprite goes on layer 1 and the touch area on layer 0.
      */
-    public final void setup(final int i,
-            final org.anddev.andengine.b.a.e mainMenuScene,
-            final org.anddev.andengine.opengl.a.d.c mMoverTextureRegion,
-            final org.anddev.andengine.opengl.b.a mAnimalsTexture) {
+    public final void setup(final int type,
+            final org.anddev.andengine.b.a.e scene,
+            final org.anddev.andengine.opengl.a.d.c tileRegion,
+            final org.anddev.andengine.opengl.b.a tileBuffer) {
         
-        if (mainMenuScene == null || mMoverTextureRegion == null) {
+        if (scene == null || tileRegion == null) {
             b_2.c(
                     "Error creating BaseToken!");
             return;
         }
-        index = i;
+        index = type;
 
-        if (mAnimalsTexture != null) {
-            sprite = new org.anddev.andengine.b.f.c(mMoverTextureRegion.p(), mAnimalsTexture);
+        if (tileBuffer != null) {
+            sprite = new org.anddev.andengine.b.f.c(tileRegion.p(), tileBuffer);
         }
         else {
-            sprite = new org.anddev.andengine.b.f.c(mMoverTextureRegion.p());
+            sprite = new org.anddev.andengine.b.f.c(tileRegion.p());
         }
         layerIndex = 1;
 
-        mainMenuScene.b(layerIndex).b(sprite);
+        scene.b(layerIndex).b(sprite);
 
-        highlight = new org.anddev.andengine.b.e.a(0.0f, 0.0f, AppConfig.TILE_SIZE, AppConfig.TILE_SIZE);
-        highlight.b(false);
-        highlight.a(this);
-        mainMenuScene.a(highlight);
-        mainMenuScene.b(0).b(highlight);
+        touchArea = new org.anddev.andengine.b.e.a(0.0f, 0.0f, AppConfig.TILE_SIZE, AppConfig.TILE_SIZE);
+        touchArea.b(false);
+        touchArea.a(this);
+        scene.a(touchArea);
+        scene.b(0).b(touchArea);
 
-        mainMenuScene.a(this);   // Register update
-        // handler!
+        scene.a(this);   // Register update handler!
 
         sprite.c(GL10.GL_SRC_ALPHA);
-        // moveTo also positions the highlight, so this must run after the highlight is created.
+        // moveTo also positions the touch area, so this must run after the touch area is created.
         moveTo(0.0f, 0.0f);
 
     }
