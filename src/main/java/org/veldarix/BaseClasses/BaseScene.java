@@ -5,14 +5,14 @@ package org.veldarix.BaseClasses;
  * back here.
  */
 public class BaseScene extends org.anddev.andengine.b.f.c implements Stateful {
-   private int layer;
+   private int id;
    protected boolean active;
    protected StatefulSprite overlay;
    protected org.anddev.andengine.d.a.b callback;
 
-   public BaseScene(int layer, org.anddev.andengine.opengl.a.d.c textureRegion) {
+   public BaseScene(int id, org.anddev.andengine.opengl.a.d.c textureRegion) {
       super(textureRegion.p());
-      this.layer = layer;
+      this.id = id;
       this.active = true;
       this.overlay = null;
       this.callback = null;
@@ -107,8 +107,8 @@ public class BaseScene extends org.anddev.andengine.b.f.c implements Stateful {
    }
 
    @Override
-   public final int getLayer() {
-      return this.layer;
+   public final int getId() {
+      return this.id;
    }
 
    public final boolean isActive() {

@@ -1,10 +1,10 @@
 package org.veldarix.BaseClasses;
 
 /**
- * Items that report a layer and can be told to refresh.
+ * Items that report an id and can be told to refresh.
  */
 public interface Stateful {
-   int getLayer();
+   int getId();
 
    void refresh();
 }

@@ -4,12 +4,12 @@ import org.anddev.andengine.b.b_2;
 import org.anddev.andengine.e.a.a_2;
 
 /**
- * Forwards touches, layer and refresh to the delegate, which must also implement Stateful or the
+ * Forwards touches, id and refresh to the delegate, which must also implement Stateful or the
  * casts throw.
  */
 public final class StatefulSprite extends org.anddev.andengine.b.e.a implements Stateful {
    /**
-    * Null until setDelegate; while null, touches go unhandled, getLayer returns -1 and refresh
+    * Null until setDelegate; while null, touches go unhandled, getId returns -1 and refresh
     * does nothing.
     */
    private org.anddev.andengine.b.c.b delegate = null;
@@ -40,15 +40,15 @@ public final class StatefulSprite extends org.anddev.andengine.b.e.a implements 
    }
 
    @Override
-   public final int getLayer() {
-      int layer;
+   public final int getId() {
+      int id;
       if(this.delegate != null) {
-         layer = ((Stateful)this.delegate).getLayer();
+         id = ((Stateful)this.delegate).getId();
       } else {
-         layer = -1;
+         id = -1;
       }
 
-      return layer;
+      return id;
    }
 
    @Override

@@ -2226,7 +2226,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					
 					if (stateful != null) {
 						
-						switch (stateful.getLayer()) {
+						switch (stateful.getId()) {
 						
 							case 0:
 								// Survivor starts at once on a 7×7 grid with variant 0 and type
@@ -2292,18 +2292,18 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					
 					if (stateful != null) {
 						
-						if (stateful.getLayer() == 0) {
+						if (stateful.getId() == 0) {
 							
 							// Wraps modulo 3: from Endless, next leads to Survivor, and from
 							// Survivor, previous leads to Endless.
 							this.showMode(((this.selectedMode + 1) % 3));
 							
-						} else if (stateful.getLayer() == 1) {
+						} else if (stateful.getId() == 1) {
 							
 							final int mode = this.selectedMode - 1;
 							this.showMode(mode < 0 ? GameActivity.MODE_ENDLESS : mode);
 							
-						} else if (stateful.getLayer() == 2) {
+						} else if (stateful.getId() == 2) {
 							
 							this.setState(GameActivity.STATE_MENU);
 							

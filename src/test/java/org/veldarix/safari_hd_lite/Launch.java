@@ -57,7 +57,7 @@ public class Launch {
         }
         final String image = ((org.anddev.andengine.b.f.a)entity).getTextureRegion().getSource();
         if (entity instanceof org.veldarix.BaseClasses.BaseScene) {
-            return "button " + ((org.veldarix.BaseClasses.BaseScene)entity).getLayer() + " " + image
+            return "button " + ((org.veldarix.BaseClasses.BaseScene)entity).getId() + " " + image
                     + " (tile " + ((org.anddev.andengine.b.f.c)entity).getCurrentTileIndex() + ")" + at;
         }
         return "image " + image + at;
