@@ -151,8 +151,7 @@ public class IntroActivity extends BaseGameActivity implements org.anddev.andeng
       logo.a(logoModifier);
       this.a().c().p().b(logo);
       logo = new org.anddev.andengine.b.f.a(0.0F, 0.0F, this.frames360Region);
-      // 432.00003 is 0.6 times 720 as a float, matching the other fractions of the height.
-      LayoutUtils.setCenter(logo, 240.0F, 432.00003F);
+      LayoutUtils.setCenter(logo, 240.0F, 720.0F * 0.6F);
       logo.e(0.0F);
       logo.d(1.0F);
       logo.a(logoModifier.f());

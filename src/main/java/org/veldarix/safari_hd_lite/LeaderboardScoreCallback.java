@@ -11,12 +11,12 @@ final class LeaderboardScoreCallback extends GetUserScoreCB {
     private final Score score;
     private final Leaderboard leaderboard;
 
-    LeaderboardScoreCallback(final GameActivity activity, final int localScore_
+    LeaderboardScoreCallback(final GameActivity activity, final int localScore
             , final Score score
             , final Leaderboard leaderboard) {
         super();
         this.activity = activity;
-        this.localScore = localScore_;
+        this.localScore = localScore;
         this.score = score;
         this.leaderboard = leaderboard;
     }

@@ -6,9 +6,9 @@ final class SceneSwitchCallback implements org.anddev.andengine.b.b.b {
     private GameActivity activity;
     private final org.anddev.andengine.b.b.d scene;
 
-    SceneSwitchCallback(final GameActivity activity, final org.anddev.andengine.b.b.d scene_) {
+    SceneSwitchCallback(final GameActivity activity, final org.anddev.andengine.b.b.d scene) {
         this.activity = activity;
-        this.scene = scene_;
+        this.scene = scene;
     }
 
     @Override

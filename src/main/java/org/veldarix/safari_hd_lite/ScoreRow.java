@@ -36,13 +36,13 @@ public final class ScoreRow {
      * Even and odd rows get different background values, 0.5 and 0.25, so neighbouring rows
      * differ.
      */
-    public final void setEntry(final int row, final String name_, final int score_) {
+    public final void setEntry(final int row, final String name, final int score) {
         rank = row;
-        score = score_;
-        name = name_;
+        this.score = score;
+        this.name = name;
         rankText.a("" + row + ".");
-        nameText.a(name_);
-        scoreText.a("" + score_);
+        nameText.a(name);
+        scoreText.a("" + score);
         if ((row % 2) == 0) {
             background.e(0.5f);
         } else {
