@@ -8,14 +8,14 @@ public class BaseScene extends org.anddev.andengine.b.f.c implements Stateful {
    private int id;
    protected boolean active;
    protected StatefulSprite overlay;
-   protected org.anddev.andengine.d.a.b callback;
+   protected org.anddev.andengine.d.a.b clickSound;
 
    public BaseScene(int id, org.anddev.andengine.opengl.a.d.c textureRegion) {
       super(textureRegion.p());
       this.id = id;
       this.active = true;
       this.overlay = null;
-      this.callback = null;
+      this.clickSound = null;
    }
 
    /**
@@ -46,8 +46,8 @@ public class BaseScene extends org.anddev.andengine.b.f.c implements Stateful {
       scene.a(sprite);
    }
 
-   public final void setClickSound(org.anddev.andengine.d.a.b callback) {
-      this.callback = callback;
+   public final void setClickSound(org.anddev.andengine.d.a.b clickSound) {
+      this.clickSound = clickSound;
    }
 
    /**
@@ -62,8 +62,8 @@ public class BaseScene extends org.anddev.andengine.b.f.c implements Stateful {
    }
 
    /**
-    * A release inside ±v() by ±w() of the overlay, or of this without one, edges included, calls
-    * the callback and returns false; with limits 100 and 50, (-100, 20) is inside.
+    * A release inside ±v() by ±w() of the overlay, or of this without one, edges included, plays
+    * the click sound and returns false; with limits 100 and 50, (-100, 20) is inside.
     */
    @Override
    public boolean a(org.anddev.andengine.e.a.a_2 event, float x, float y) {
@@ -86,10 +86,10 @@ public class BaseScene extends org.anddev.andengine.b.f.c implements Stateful {
                   limitY = this.overlay.w();
                }
 
-               // Released within the bounds: notify the callback
+               // Released within the bounds: play the click sound
                if(!(x > limitX) && !(x < -limitX) && !(y > limitY) && !(y < -limitY)) {
-                  if(this.callback != null) {
-                     this.callback.c();
+                  if(this.clickSound != null) {
+                     this.clickSound.c();
                   }
                   return false;
                }

@@ -16,8 +16,8 @@ public class SoundButton extends BaseScene {
    public boolean a(org.anddev.andengine.e.a.a_2 event, float x, float y) {
       if(event.e() == 1) {
          this.setEnabled(!this.active);
-         if(this.callback != null) {
-            this.callback.c();
+         if(this.clickSound != null) {
+            this.clickSound.c();
          }
          return false;
       }
