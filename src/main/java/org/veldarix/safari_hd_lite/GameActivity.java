@@ -1309,10 +1309,10 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 				// s and twice that takes 0.6 s; the value then pulses 1.0 → 1.2 → 1.0 over 0.4 s.
 				final float duration = 0.3f * (distance / AppConfig.comboTravelDistance);
 				
-				final org.anddev.andengine.b.b.d seq = new org.anddev.andengine.b.b.d(new GameStartCallback(this), new org.anddev.andengine.b.b.l(0.2f, 1.0f, 1.2f), new org.anddev.andengine.b.b.l(0.2f, 1.2f, 1.0f));
+				final org.anddev.andengine.b.b.d seq = new org.anddev.andengine.b.b.d(new ComboArrivalModifier(this), new org.anddev.andengine.b.b.l(0.2f, 1.0f, 1.2f), new org.anddev.andengine.b.b.l(0.2f, 1.2f, 1.0f));
 
 				this.comboText.r();
-				this.comboText.a(new org.anddev.andengine.b.b.f(duration, startX, destX, startY, destY, new SceneSwitchCallback(this, seq)));
+				this.comboText.a(new org.anddev.andengine.b.b.f(duration, startX, destX, startY, destY, new ComboMoveListener(this, seq)));
 				
 			} else {
 				
@@ -1691,7 +1691,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 							// appears over a complete board.
 							if (this.showTutorial[this.mode] == true) {
 								
-								this.runOnUiThread(new ShowDialog5Task(this));
+								this.runOnUiThread(new ShowTutorialRunnable(this));
 								
 								this.showTutorial[this.mode] = false;
 								
@@ -1802,11 +1802,11 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 								
 								if (this.place > 0) {
 									
-									this.runOnUiThread(new ShowDialog0Task(this));
+									this.runOnUiThread(new ShowHighscoreDialogRunnable(this));
 									
 								} else {
 									
-									this.runOnUiThread(new ShowDialog2Task(this));
+									this.runOnUiThread(new ShowGameOverDialogRunnable(this));
 									
 								}
 								
@@ -1961,7 +1961,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 								
 								final BaseToken token = (BaseToken)this.selectedTiles.get(i);
 								
-								final TokenPlacedCallback onFire = new TokenPlacedCallback(this, token);
+								final TileRemoveListener onFire = new TileRemoveListener(this, token);
 								
 								final org.anddev.andengine.b.b.l pop = new org.anddev.andengine.b.b.l(onFire);
 								token.sprite.r();
@@ -2236,11 +2236,11 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 								break;
 								
 							case 1:
-								this.runOnUiThread(new ShowDialogTask(this));
+								this.runOnUiThread(new TimeAttackModeRunnable(this));
 								break;
 								
 							case 2:
-								this.runOnUiThread(new ShowDialogRunnable(this));
+								this.runOnUiThread(new EndlessModeRunnable(this));
 								break;
 								
 							case 3:
@@ -2559,8 +2559,8 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					setCancelable(false).
 					setTitle("Highscore!").
 					setView(enterNameView).
-					setPositiveButton("Ok", new NameDialogListener(this, enterNameView)).
-					setNegativeButton("Cancel", new CancelDialogListener(this)).
+					setPositiveButton("Ok", new NameEnteredListener(this, enterNameView)).
+					setNegativeButton("Cancel", new NameCancelledListener(this)).
 					create();
 				break;
 			
@@ -2590,8 +2590,8 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					setCancelable(false).
 					setTitle("Game over!").
 					setMessage("Do you want to restart the game?").
-					setPositiveButton("Restart", new ExitDialogListener2(this)).
-					setNegativeButton("Quit", new ResetGameDialogListener(this)).
+					setPositiveButton("Restart", new GameOverRestartListener(this)).
+					setNegativeButton("Quit", new GameOverQuitListener(this)).
 					create();
 				break;
 			
@@ -2603,7 +2603,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 					setCancelable(false).
 					setMessage("This game mode is only available in the full version of \"Safari!\" (ad-free).").
 					setPositiveButton("Go to market", new MarketButtonListener(this)).
-					setNegativeButton("Cancel", new CancelDialogListener2(this));
+					setNegativeButton("Cancel", new BuyCancelListener(this));
 				
 				dialog = alertBuilder.create();
 				break;
@@ -2615,8 +2615,8 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 				builder.setTitle("Quit?").
 					setCancelable(false).
 					setMessage("Are you sure you want to quit \"Safari!\" ?").
-					setPositiveButton("Yes", new ExitDialogListener(this)).
-					setNegativeButton("No", new DismissDialogListener(this));
+					setPositiveButton("Yes", new QuitConfirmListener(this)).
+					setNegativeButton("No", new QuitCancelListener(this));
 				
 				dialog = builder.create();
 				break;
@@ -2630,7 +2630,7 @@ public class GameActivity extends LayoutGameActivity implements android.view.Vie
 		        tutorialBuilder.setTitle("Tutorial:").
 		        	setView(tutorialView).
 		        	setCancelable(true).
-		        	setNegativeButton("Close", new DismissDialogListener2(this));
+		        	setNegativeButton("Close", new TutorialCloseListener(this));
 		        dialog = tutorialBuilder.create();
 		    	break;
 		    	

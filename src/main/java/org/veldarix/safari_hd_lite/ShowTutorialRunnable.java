@@ -3,10 +3,10 @@ package org.veldarix.safari_hd_lite;
 /**
  * Shows the activity's dialog 5 each time it is run.
  */
-final class ShowDialog5Task implements Runnable {
+final class ShowTutorialRunnable implements Runnable {
    private GameActivity activity;
 
-   ShowDialog5Task(GameActivity activity) {
+   ShowTutorialRunnable(GameActivity activity) {
       this.activity = activity;
    }
 

@@ -1,14 +1,14 @@
 package org.veldarix.safari_hd_lite;
 
-final class ShowDialogTask implements Runnable {
+final class TimeAttackModeRunnable implements Runnable {
     private GameActivity activity;
 
-    ShowDialogTask(final GameActivity activity) {
+    TimeAttackModeRunnable(final GameActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Shows dialog 4. This does the same as ShowDialogRunnable.
+     * Shows dialog 4. This does the same as EndlessModeRunnable.
      */
     @Override
     public final void run() {

@@ -2,10 +2,10 @@ package org.veldarix.safari_hd_lite;
 
 import android.content.DialogInterface;
 
-final class CancelDialogListener implements DialogInterface.OnClickListener {
+final class NameCancelledListener implements DialogInterface.OnClickListener {
    private GameActivity activity;
 
-   CancelDialogListener(GameActivity activity) {
+   NameCancelledListener(GameActivity activity) {
       this.activity = activity;
    }
 

@@ -2,11 +2,11 @@ package org.veldarix.safari_hd_lite;
 
 import org.anddev.andengine.c.a.b_2;
 
-final class TokenPlacedCallback implements org.anddev.andengine.b.b.b {
+final class TileRemoveListener implements org.anddev.andengine.b.b.b {
     private GameActivity activity;
     private final BaseToken token;
 
-    TokenPlacedCallback(final GameActivity activity, final BaseToken token) {
+    TileRemoveListener(final GameActivity activity, final BaseToken token) {
         this.activity = activity;
         this.token = token;
     }

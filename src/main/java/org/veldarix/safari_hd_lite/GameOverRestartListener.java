@@ -2,21 +2,20 @@ package org.veldarix.safari_hd_lite;
 
 import android.content.DialogInterface;
 
-final class ResetGameDialogListener implements DialogInterface.OnClickListener {
+final class GameOverRestartListener implements DialogInterface.OnClickListener {
     private GameActivity activity;
 
-    ResetGameDialogListener(final GameActivity activity) {
+    GameOverRestartListener(final GameActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Clears the grid and sets state 0 before the dialog closes.
+     * Requests a restart first, then closes the dialog.
      */
     @Override
     public final void onClick(final DialogInterface dialog
             , final int id) {
-        activity.clearGrid();
-        activity.setState(0);
+        activity.requestRestart();
         dialog.cancel();
     }
 }

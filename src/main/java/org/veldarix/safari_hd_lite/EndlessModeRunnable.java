@@ -1,14 +1,14 @@
 package org.veldarix.safari_hd_lite;
 
-final class ShowDialogRunnable implements Runnable {
+final class EndlessModeRunnable implements Runnable {
     private GameActivity activity;
 
-    ShowDialogRunnable(final GameActivity activity) {
+    EndlessModeRunnable(final GameActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Shows dialog 4. This does the same as ShowDialogTask.
+     * Shows dialog 4. This does the same as TimeAttackModeRunnable.
      */
     @Override
     public final void run() {

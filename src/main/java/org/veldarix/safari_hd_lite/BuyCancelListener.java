@@ -2,10 +2,10 @@ package org.veldarix.safari_hd_lite;
 
 import android.content.DialogInterface;
 
-final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+final class BuyCancelListener implements DialogInterface.OnClickListener {
     private GameActivity activity;
 
-    CancelDialogListener2(final GameActivity activity) {
+    BuyCancelListener(final GameActivity activity) {
         this.activity = activity;
     }
 

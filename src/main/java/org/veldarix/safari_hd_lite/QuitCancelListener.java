@@ -2,10 +2,10 @@ package org.veldarix.safari_hd_lite;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener implements DialogInterface.OnClickListener {
+final class QuitCancelListener implements DialogInterface.OnClickListener {
    private GameActivity activity;
 
-   DismissDialogListener(GameActivity activity) {
+   QuitCancelListener(GameActivity activity) {
       this.activity = activity;
    }
 

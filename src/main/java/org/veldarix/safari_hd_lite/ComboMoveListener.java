@@ -2,11 +2,11 @@ package org.veldarix.safari_hd_lite;
 
 import org.anddev.andengine.c.a.b_2;
 
-final class SceneSwitchCallback implements org.anddev.andengine.b.b.b {
+final class ComboMoveListener implements org.anddev.andengine.b.b.b {
     private GameActivity activity;
     private final org.anddev.andengine.b.b.d scene;
 
-    SceneSwitchCallback(final GameActivity activity, final org.anddev.andengine.b.b.d scene) {
+    ComboMoveListener(final GameActivity activity, final org.anddev.andengine.b.b.d scene) {
         this.activity = activity;
         this.scene = scene;
     }

@@ -2,10 +2,10 @@ package org.veldarix.safari_hd_lite;
 
 import android.content.DialogInterface;
 
-final class ExitDialogListener implements DialogInterface.OnClickListener {
+final class QuitConfirmListener implements DialogInterface.OnClickListener {
    private GameActivity activity;
 
-   ExitDialogListener(GameActivity activity) {
+   QuitConfirmListener(GameActivity activity) {
       this.activity = activity;
    }
 

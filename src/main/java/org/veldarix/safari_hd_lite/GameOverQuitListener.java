@@ -2,19 +2,21 @@ package org.veldarix.safari_hd_lite;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener {
+final class GameOverQuitListener implements DialogInterface.OnClickListener {
     private GameActivity activity;
 
-    DismissDialogListener2(final GameActivity activity) {
+    GameOverQuitListener(final GameActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Only closes the dialog; no game state is changed.
+     * Clears the grid and sets state 0 before the dialog closes.
      */
     @Override
     public final void onClick(final DialogInterface dialog
             , final int id) {
+        activity.clearGrid();
+        activity.setState(0);
         dialog.cancel();
     }
 }

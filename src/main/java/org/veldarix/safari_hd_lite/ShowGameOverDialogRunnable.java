@@ -3,10 +3,10 @@ package org.veldarix.safari_hd_lite;
 /**
  * Shows the activity's dialog 2 each time it is run.
  */
-final class ShowDialog2Task implements Runnable {
+final class ShowGameOverDialogRunnable implements Runnable {
    private GameActivity activity;
 
-   ShowDialog2Task(GameActivity activity) {
+   ShowGameOverDialogRunnable(GameActivity activity) {
       this.activity = activity;
    }
 

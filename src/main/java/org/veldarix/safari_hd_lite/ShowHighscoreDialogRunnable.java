@@ -3,10 +3,10 @@ package org.veldarix.safari_hd_lite;
 /**
  * Shows the activity's dialog 0 each time it is run.
  */
-final class ShowDialog0Task implements Runnable {
+final class ShowHighscoreDialogRunnable implements Runnable {
    private GameActivity activity;
 
-   ShowDialog0Task(GameActivity activity) {
+   ShowHighscoreDialogRunnable(GameActivity activity) {
       this.activity = activity;
    }
 

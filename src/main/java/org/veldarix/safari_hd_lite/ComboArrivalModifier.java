@@ -1,9 +1,9 @@
 package org.veldarix.safari_hd_lite;
 
-final class GameStartCallback implements org.anddev.andengine.b.b.e {
+final class ComboArrivalModifier implements org.anddev.andengine.b.b.e {
     private GameActivity activity;
 
-    GameStartCallback(final GameActivity activity) {
+    ComboArrivalModifier(final GameActivity activity) {
         this.activity = activity;
     }
 

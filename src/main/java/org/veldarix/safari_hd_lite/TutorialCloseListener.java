@@ -2,20 +2,19 @@ package org.veldarix.safari_hd_lite;
 
 import android.content.DialogInterface;
 
-final class ExitDialogListener2 implements DialogInterface.OnClickListener {
+final class TutorialCloseListener implements android.content.DialogInterface.OnClickListener {
     private GameActivity activity;
 
-    ExitDialogListener2(final GameActivity activity) {
+    TutorialCloseListener(final GameActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Requests a restart first, then closes the dialog.
+     * Only closes the dialog; no game state is changed.
      */
     @Override
     public final void onClick(final DialogInterface dialog
             , final int id) {
-        activity.requestRestart();
         dialog.cancel();
     }
 }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
-final class NameDialogListener implements DialogInterface.OnClickListener {
+final class NameEnteredListener implements DialogInterface.OnClickListener {
    private GameActivity activity;
    private final View view;
 
-   NameDialogListener(GameActivity activity, View view) {
+   NameEnteredListener(GameActivity activity, View view) {
       this.activity = activity;
       this.view = view;
    }
